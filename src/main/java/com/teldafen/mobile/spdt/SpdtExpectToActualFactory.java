@@ -1,0 +1,5 @@
+package com.teldafen.mobile.spdt;
+
+public interface SpdtExpectToActualFactory<T> {
+    T create();
+}
