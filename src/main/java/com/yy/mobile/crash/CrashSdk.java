@@ -69,8 +69,8 @@ public class CrashSdk {
         // Spdt picks the CrashUploadVersion implementation that matches the build flavor;
         // DefaultVersion is used when no flavor-specific one applies.
         CrashReport.setAppVersion(Spdt.of(CrashUploadVersion.class).getVersion(context));
-        Map<String, String> sExtInfo = new HashMap<>();
-        CrashSdkHelper.instance().initCrashSDK(context, sExtInfo);
+        Map<String, String> extInfo = new HashMap<>();
+        CrashSdkHelper.instance().initCrashSDK(context, extInfo);
         CrashReport.setCrashCallback(new CrashReport.CrashCallback() {
             @Override
             public void preCrashCallback(boolean isNativeCrash, String dumpFile, String dumpSymbolFile, String logFile) {
